@@ -1,0 +1,4 @@
+package com.dordavex.rh.entity;
+
+public class GameRoleInfo {
+}

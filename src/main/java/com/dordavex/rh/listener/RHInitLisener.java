@@ -1,0 +1,6 @@
+package com.dordavex.rh.listener;
+
+public interface RHInitLisener {
+
+	void Success(String msg);
+}

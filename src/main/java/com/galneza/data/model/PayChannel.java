@@ -1,0 +1,4 @@
+package com.galneza.data.model;
+
+public class PayChannel {
+}
