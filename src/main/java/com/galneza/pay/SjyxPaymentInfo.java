@@ -28,10 +28,6 @@ public class SjyxPaymentInfo {
         return productId;
     }
 
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
     public String getSubject() {
         return subject;
     }

@@ -13,9 +13,10 @@ import java.security.KeyFactory;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
 import java.util.Base64;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.Comparator;
+import java.util.StringJoiner;
 
 public class PaySignUtil {
     private static final String TAG = "PaySignUtil";
@@ -47,16 +48,14 @@ public class PaySignUtil {
     }
 
     private static byte[] content(Object o) throws IllegalAccessException {
-        Map<String, Object> set = new TreeMap<>();
-        for (Field f : o.getClass().getFields()) {
+        Field[] fields = o.getClass().getFields();
+        Arrays.sort(fields, Comparator.comparing(Field::getName));
+        StringJoiner pairs = new StringJoiner("&");
+        for (Field f : fields) {
             if (!f.getName().equals("sign") && f.get(o) != null) {
-                set.put(f.getName(), f.get(o));
+                pairs.add(f.getName() + "=" + f.get(o));
             }
         }
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, Object> e : set.entrySet()) {
-            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-        }
-        return sb.toString().getBytes(StandardCharsets.UTF_8);
+        return pairs.toString().getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -2,10 +2,8 @@
 package com.huawei.hms.support.api.pay;
 
 public class PayResultInfo {
-    public int returnCode;
     public String orderID;
     public String requestId;
     public String amount;
-    public String time;
     public String sign;
 }

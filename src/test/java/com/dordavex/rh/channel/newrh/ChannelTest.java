@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,14 +41,17 @@ public class ChannelTest {
     public void initTakesConfigAndCompany() throws Exception {
         sdk.init(activity, "1", new JSONObject("{pay_privateKey:priv,pay_publicKey:pub,AppID:app,PayID:pay,CpID:cp}"),
                 new HashMap<>(), heard::add);
-        assertEquals("priv pub app pay cp COMPANY_NAME_PLACEHOLDER", IEvnValues.pay_priv_key + " " + IEvnValues.pay_pub_key
-                + " " + IEvnValues.appId + " " + IEvnValues.payId + " " + IEvnValues.cpId + " " + IEvnValues.companyName);
+        assertEquals("priv pub app pay cp COMPANY_NAME_PLACEHOLDER", values());
         assertEquals(List.of("success"), heard);
 
         sdk.init(activity, "1", new JSONObject("{AppID:app2}"), new HashMap<>(), null);
-        assertEquals("priv pub app2 pay cp", IEvnValues.pay_priv_key + " " + IEvnValues.pay_pub_key
-                + " " + IEvnValues.appId + " " + IEvnValues.payId + " " + IEvnValues.cpId);
+        assertEquals("priv pub app2 pay cp COMPANY_NAME_PLACEHOLDER", values());
         assertTrue(sdk.startWelcomanie(activity));
+    }
+
+    private static String values() {
+        return String.join(" ", IEvnValues.pay_priv_key, IEvnValues.pay_pub_key, IEvnValues.appId, IEvnValues.payId,
+                IEvnValues.cpId, IEvnValues.companyName);
     }
 
     @Test
@@ -115,6 +117,6 @@ public class ChannelTest {
     }
 
     private static List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).toList();
     }
 }
