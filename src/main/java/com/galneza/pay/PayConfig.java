@@ -1,7 +1,6 @@
 package com.galneza.pay;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.galneza.data.model.PayChannel;
 import com.galneza.data.model.UserInfo;
@@ -187,11 +186,11 @@ public class PayConfig {
         if (info.getExitDialog() != null) {
             exitImg = info.getExitDialog().getExitImg();
             exitUrl = info.getExitDialog().getExitUrl();
-            SharedPreferences sp = ctx.getSharedPreferences("saveExitDialogUrl", 0);
-            sp.edit().putString("exitImg", exitImg).putString("exitUrl", exitUrl).apply();
+            ctx.getSharedPreferences("saveExitDialogUrl", Context.MODE_PRIVATE).edit()
+                    .putString("exitImg", exitImg).putString("exitUrl", exitUrl).apply();
         }
-        SharedPreferences lruSp = ctx.getSharedPreferences("lru5h", 0);
-        lruSp.edit().putString("lru", info.getLru()).apply();
+        ctx.getSharedPreferences("lru5h", Context.MODE_PRIVATE).edit()
+                .putString("lru", info.getLru()).apply();
     }
 
     public static void saveUserInfo(String user, String pwd, String uid) {
