@@ -3,7 +3,6 @@ package com.galneza.pay;
 public class SjyxPaymentInfo {
     private String amount;
     private String productname;
-    private String productId;
     private String subject;
     private String billNo;
     private String extraInfo;
@@ -22,10 +21,6 @@ public class SjyxPaymentInfo {
 
     public void setProductname(String productname) {
         this.productname = productname;
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     public String getSubject() {

@@ -51,7 +51,6 @@ class IPayAdapterImpl implements IPayAdapter {
 	private PayReq createPayReq(SjyxPaymentInfo payInfo, GameRoleInfo roleInfo) {
 
 		PayReq payReq = new PayReq();
-		String subject = payInfo.getSubject();
 
 		String productname;
 		if (payInfo.getProductname() != null
@@ -61,13 +60,7 @@ class IPayAdapterImpl implements IPayAdapter {
 			productname = "游戏币";
 		}
 
-		payInfo.getProductId();
-
 		String extrainfo;
-
-		if (payInfo.getBillNo() != null && !payInfo.getBillNo().equals("")) {
-			payInfo.getBillNo();
-		}
 
 		if (payInfo.getExtraInfo() != null
 				&& !payInfo.getExtraInfo().equals("")) {
@@ -76,18 +69,18 @@ class IPayAdapterImpl implements IPayAdapter {
 			extrainfo = "扩展信息不存在";
 		}
 
-		String paymentDetails = "0";
+		String rawAmount = "0";
 		if (payInfo.getAmount() != null && !payInfo.getAmount().equals("")) {
-			paymentDetails = payInfo.getAmount();
+			rawAmount = payInfo.getAmount();
 		}
 
-		Log.i("blend", "pay amount is " + paymentDetails);
+		Log.i("blend", "pay amount is " + rawAmount);
 
 		String amount = String
-				.format("%.2f", Float.parseFloat(paymentDetails));
+				.format("%.2f", Float.parseFloat(rawAmount));
 
 		payReq.productName = productname;
-		payReq.productDesc = subject;
+		payReq.productDesc = payInfo.getSubject();
 		payReq.merchantId = cpId;
 		payReq.applicationID = appId;
 		payReq.amount = amount;
